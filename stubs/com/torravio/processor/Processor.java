@@ -14,13 +14,25 @@ import org.hibernate.Transaction;
 public final class Processor {
 
     public static void main(String[] pArgs) throws Exception {
-        final Detail detail = buildDetail(pArgs);
-        final Transaction transaction = Helper.getSession().beginTransaction();
-        new CreateAccounts().executeNormal(detail);
-        transaction.commit();
+        final Detail detail = execute(buildDetail(pArgs));
         for (String name : new String[] {"TCUENTA", "TCUENTASEGUROS"}) {
             System.out.println(name + ".CCUENTA=" + detail.findTableByName(name).findRecordByNumber(0).findFieldByName("CCUENTA").getStringValue());
         }
+    }
+
+    /** Runs CreateAccounts on the message in a transaction, rolled back and the session cleared when it fails. */
+    public static Detail execute(Detail pDetail) throws Exception {
+        final Transaction transaction = Helper.getSession().beginTransaction();
+        try {
+            new CreateAccounts().executeNormal(pDetail);
+            transaction.commit();
+        } finally {
+            if (transaction.isActive()) {
+                transaction.rollback();
+                Helper.getSession().clear();
+            }
+        }
+        return pDetail;
     }
 
     /** NAME=value sets a control field, TABLE.NAME=value a field of TABLE's first record. */

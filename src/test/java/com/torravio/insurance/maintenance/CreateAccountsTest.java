@@ -11,7 +11,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Stream;
 
-import org.hibernate.Transaction;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -29,21 +28,6 @@ public class CreateAccountsTest {
 
     private static Detail message(String... pChanges) {
         return Processor.buildDetail(Stream.concat(Stream.of(MESSAGE), Stream.of(pChanges)).toArray(String[]::new));
-    }
-
-    /** Runs CreateAccounts as the processor does, in a transaction that is rolled back when it fails. */
-    private static Detail run(Detail pDetail) throws Exception {
-        final Transaction transaction = Helper.getSession().beginTransaction();
-        try {
-            new CreateAccounts().executeNormal(pDetail);
-            transaction.commit();
-        } finally {
-            if (transaction.isActive()) {
-                transaction.rollback();
-                Helper.getSession().clear();
-            }
-        }
-        return pDetail;
     }
 
     private static Object account(Detail pDetail, String pTable, int pRecord) {
@@ -64,7 +48,7 @@ public class CreateAccountsTest {
         final Record opened = new Record();
         opened.findFieldByNameCreate("CCUENTA").setValue("OLD");
         detail.findTableByName("TCUENTA").getRecords().add(opened);
-        run(detail);
+        Processor.execute(detail);
 
         final Object account = account(detail, "TCUENTA", 0);
         assertEquals(account, account(detail, "TCUENTASEGUROS", 0));
@@ -80,15 +64,15 @@ public class CreateAccountsTest {
 
     @Test
     public void nextInsuranceOfWarrantyTakesNextSequenceAndOnlyPolicyGKeepsCoverage() throws Exception {
-        run(message("CCUENTA_GARANTIA=W2"));
-        final Detail detail = run(message("CCUENTA_GARANTIA=W2", "TCUENTASEGUROS.TIPOPOLIZA=I"));
+        Processor.execute(message("CCUENTA_GARANTIA=W2"));
+        final Detail detail = Processor.execute(message("CCUENTA_GARANTIA=W2", "TCUENTASEGUROS.TIPOPOLIZA=I"));
         assertEquals(Arrays.asList(2, account(detail, "TCUENTA", 0), null), row("select scuentaseguro, ccuenta_seguro,"
             + " porcentajecobertura from Tsafeloanaccount where ccuenta = 'W2' order by scuentaseguro desc"));
     }
 
     @Test
     public void lifeInsuranceLinksNothingAndSubsystemWithoutPrincipalGivesSpr() throws Exception {
-        final Detail detail = run(message("CCUENTA_GARANTIA=W3", "TCUENTASEGUROS.CTIPOSEGURO=02", "TCUENTA.CSUBSISTEMA=04"));
+        final Detail detail = Processor.execute(message("CCUENTA_GARANTIA=W3", "TCUENTASEGUROS.CTIPOSEGURO=02", "TCUENTA.CSUBSISTEMA=04"));
         assertTrue(rows("select ccuenta from Tsafeloanaccount where ccuenta = 'W3'").isEmpty());
         assertEquals(Arrays.asList("SPR", "Y"), row("select crelacionproducto, titularidad from Tpersonaccount"
             + " where ccuenta = '" + account(detail, "TCUENTA", 0) + "'"));
@@ -97,9 +81,9 @@ public class CreateAccountsTest {
     @Test
     public void blankOrMissingRequiredFieldFailsNamingIt() {
         assertEquals("FXA-001 CAMPO CMONEDA NO ENCONTRADO", assertThrows(TorravioException.class,
-            () -> run(message("CCUENTA_GARANTIA=W4", "TCUENTA.CMONEDA= "))).getMessage());
+            () -> Processor.execute(message("CCUENTA_GARANTIA=W4", "TCUENTA.CMONEDA= "))).getMessage());
         assertEquals("FXA-001 CAMPO CCUENTA_GARANTIA NO ENCONTRADO", assertThrows(TorravioException.class,
-            () -> run(message())).getMessage());
+            () -> Processor.execute(message())).getMessage());
     }
 
     @Test
