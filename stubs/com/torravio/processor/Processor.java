@@ -20,7 +20,7 @@ public final class Processor {
         }
     }
 
-    /** Runs CreateAccounts on the message in a transaction, rolled back and the session cleared when it fails. */
+    /** Runs CreateAccounts in a transaction; a failure rolls back and clears the session. */
     public static Detail execute(Detail pDetail) throws Exception {
         final Transaction transaction = Helper.getSession().beginTransaction();
         try {

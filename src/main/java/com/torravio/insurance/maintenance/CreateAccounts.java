@@ -56,22 +56,22 @@ public class CreateAccounts extends MaintenanceCommand {
     }
 
     private Detail processAccountsRequest(Detail pDetail, final Record pAccountRecord) throws Exception {
-        final String cCurrency = InsuranceHelper.getRecordValue(pAccountRecord, "CMONEDA");
-        final String cOriginBranch = InsuranceHelper.getRecordValue(pAccountRecord, "CSUCURSAL");
-        final String cOriginOffice = InsuranceHelper.getRecordValue(pAccountRecord, "COFICINA");
-        final String cSubsystem = InsuranceHelper.getRecordValue(pAccountRecord, "CSUBSISTEMA");
-        final String cProductGroup = InsuranceHelper.getRecordValue(pAccountRecord, "CGRUPOPRODUCTO");
-        final String cProduct = InsuranceHelper.getRecordValue(pAccountRecord, "CPRODUCTO");
-        final String cTipoBanca = InsuranceHelper.getRecordValue(pAccountRecord, "CTIPOBANCA");
-        final String cPersonaCliente = InsuranceHelper.getRecordValue(pAccountRecord, "CPERSONA_CLIENTE");
-        final String cAccountUserOffice = InsuranceHelper.getRecordValue(pAccountRecord, "CUSUARIO_OFICIALCUENTA");
-        final String cTipoSegmento = InsuranceHelper.getRecordValue(pAccountRecord, "CTIPOSEGMENTO");
-        final String cAccountType = InsuranceHelper.getRecordValue(pAccountRecord, "CTIPOCUENTA");
-        final String cAccountName = InsuranceHelper.getRecordValue(pAccountRecord, "NOMBRECUENTA");
-
         for (final Record accountRecord : this.accountTable.getRecords()) {
             String accountNumber = accountRecord.findFieldByNameCreate("CCUENTA").getStringValue();
             if (StringUtils.isBlank(accountNumber)) {
+                final String cCurrency = InsuranceHelper.getRecordValue(accountRecord, "CMONEDA");
+                final String cOriginBranch = InsuranceHelper.getRecordValue(accountRecord, "CSUCURSAL");
+                final String cOriginOffice = InsuranceHelper.getRecordValue(accountRecord, "COFICINA");
+                final String cSubsystem = InsuranceHelper.getRecordValue(accountRecord, "CSUBSISTEMA");
+                final String cProductGroup = InsuranceHelper.getRecordValue(accountRecord, "CGRUPOPRODUCTO");
+                final String cProduct = InsuranceHelper.getRecordValue(accountRecord, "CPRODUCTO");
+                final String cTipoBanca = InsuranceHelper.getRecordValue(accountRecord, "CTIPOBANCA");
+                final String cPersonaCliente = InsuranceHelper.getRecordValue(accountRecord, "CPERSONA_CLIENTE");
+                final String cAccountUserOffice = InsuranceHelper.getRecordValue(accountRecord, "CUSUARIO_OFICIALCUENTA");
+                final String cTipoSegmento = InsuranceHelper.getRecordValue(accountRecord, "CTIPOSEGMENTO");
+                final String cAccountType = InsuranceHelper.getRecordValue(accountRecord, "CTIPOCUENTA");
+                final String cAccountName = InsuranceHelper.getRecordValue(accountRecord, "NOMBRECUENTA");
+
                 /* OBTENER LA CUENTA A UTILIZAR */
                 accountNumber = GeneralHelper.getInstance().getAccountNumber(pDetail.getCompany(), cSubsystem, cProductGroup, cProduct, cTipoBanca, cTipoSegmento, Integer.valueOf(cOriginBranch), Integer.valueOf(cOriginOffice), cCurrency);
 
@@ -147,7 +147,7 @@ public class CreateAccounts extends MaintenanceCommand {
 
                 accountRecord.findFieldByNameCreate("CCUENTA").setValue(accountNumber);
                 /* ASOCIAMOS LA CUENTA Y LA CUENTA DE GARANTIA */
-                final Record insuranceRecord = this.insuranceTable.findRecordByNumber(0);
+                final Record insuranceRecord = this.insuranceTable.findRecordByNumber(this.accountTable.getRecords().indexOf(accountRecord));
                 insuranceRecord.findFieldByNameCreate("CCUENTA").setValue(accountNumber);
 
                 String cTipoSeguro = InsuranceHelper.getRecordValue(insuranceRecord, "CTIPOSEGURO");

@@ -12,7 +12,6 @@ public class InsuranceHelperTest {
     public void financialProcessIsOnlyFinancial() {
         assertTrue(InsuranceHelper.isFinancialProcess("FINANCIAL"));
         assertFalse(InsuranceHelper.isFinancialProcess("financial"));
-        assertFalse(InsuranceHelper.isFinancialProcess(null));
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.torravio.insurance.maintenance;
 import com.torravio.common.Helper;
 import com.torravio.common.exception.TorravioException;
 import com.torravio.dto.management.Detail;
-import com.torravio.dto.management.Record;
 import com.torravio.processor.Processor;
 
 import java.math.BigDecimal;
@@ -45,14 +44,17 @@ public class CreateAccountsTest {
     @Test
     public void opensAccountAndLinksInsuranceToWarranty() throws Exception {
         final Detail detail = message("CCUENTA_GARANTIA=W1");
-        final Record opened = new Record();
-        opened.findFieldByNameCreate("CCUENTA").setValue("OLD");
-        detail.findTableByName("TCUENTA").getRecords().add(opened);
+        for (Detail other : new Detail[] {message("TCUENTA.NOMBRECUENTA=VIDA"), message("TCUENTA.CCUENTA=OLD")}) {
+            for (String table : new String[] {"TCUENTA", "TCUENTASEGUROS"}) {
+                detail.findTableByName(table).getRecords().add(other.findTableByName(table).findRecordByNumber(0));
+            }
+        }
         Processor.execute(detail);
 
         final Object account = account(detail, "TCUENTA", 0);
         assertEquals(account, account(detail, "TCUENTASEGUROS", 0));
-        assertEquals("OLD", account(detail, "TCUENTA", 1));
+        assertEquals("OLD", account(detail, "TCUENTA", 2));
+        assertEquals(Arrays.asList("VIDA"), rows("select nombrecuenta from Taccount where ccuenta = '" + account(detail, "TCUENTA", 1) + "'"));
         assertEquals(Arrays.asList("002", "USD", "SEGURO", 10, 20, 1, 5001, "PROCESSOR", account),
             row("select cestatuscuenta, cmoneda, nombrecuenta, csucursal, coficina, csucursal_apertura, cpersona_cliente,"
                 + " cusuario_ingreso, cuentaanterior from Taccount where ccuenta = '" + account + "'"));
