@@ -15,10 +15,10 @@ public enum AccountStatusTypes {
 
     /**
      * Constructor
-     * @param pSatatus Código de estado
+     * @param pStatus Código de estado
      */
-    private AccountStatusTypes(String pSatatus) {
-        status = pSatatus;
+    private AccountStatusTypes(String pStatus) {
+        status = pStatus;
     }
 
     /**

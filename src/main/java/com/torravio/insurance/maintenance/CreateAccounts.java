@@ -35,7 +35,7 @@ public class CreateAccounts extends MaintenanceCommand {
 
     private Table accountTable = null;
     private Table insuranceTable = null;
-    private static final String HQL_SECUENCE = "select max(t.pk.scuentaseguro) from " +
+    private static final String HQL_SEQUENCE = "select max(t.pk.scuentaseguro) from " +
             " com.torravio.hb.persistence.acco.loan.Tsafeloanaccount t " +
             " where t.pk.ccuenta=:ccuenta" +
             " and t.pk.cpersona_compania=:cia " +
@@ -189,7 +189,7 @@ public class CreateAccounts extends MaintenanceCommand {
     public Integer getInsuranceSequence(final String pAccount, final Integer cia) {
         Integer sequence = 0;
         final UtilHB utilHB = new UtilHB();
-        utilHB.setSentence(HQL_SECUENCE);
+        utilHB.setSentence(HQL_SEQUENCE);
         utilHB.setString("ccuenta", pAccount);
         utilHB.setInteger("cia", cia);
         utilHB.setTimestamp("fhasta", ApplicationDates.DEFAULT_EXPIRY_TIMESTAMP);
