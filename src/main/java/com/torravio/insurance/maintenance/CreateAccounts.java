@@ -161,11 +161,11 @@ public class CreateAccounts extends MaintenanceCommand {
         return pDetail;
     }
 
-    public void saveInsuranceOperation(final Detail pDetail, final Record accountRecord, final String accountNumber) throws Exception {
+    public void saveInsuranceOperation(final Detail pDetail, final Record insuranceRecord, final String accountNumber) throws Exception {
         /* obtenemos la cuenta de garantía */
         final String warranty = InsuranceHelper.getControlValue(pDetail, "CCUENTA_GARANTIA");
-        final String insuranceType = InsuranceHelper.getRecordValue(accountRecord,"TIPOPOLIZA");
-        final String insuranceCode = InsuranceHelper.getRecordValue(accountRecord, "CTIPOSEGURO");
+        final String insuranceType = InsuranceHelper.getRecordValue(insuranceRecord,"TIPOPOLIZA");
+        final String insuranceCode = InsuranceHelper.getRecordValue(insuranceRecord, "CTIPOSEGURO");
         final Integer sequence = getInsuranceSequence(warranty, pDetail.getCompany());
 
         final TsafeloanaccountKey tslaKey = new TsafeloanaccountKey(warranty, ApplicationDates.DEFAULT_EXPIRY_TIMESTAMP, insuranceCode, pDetail.getCompany(), sequence);
@@ -175,7 +175,7 @@ public class CreateAccounts extends MaintenanceCommand {
             tsla = new Tsafeloanaccount(tslaKey, ApplicationDates.DEFAULT_EXPIRY_TIMESTAMP, accountNumber);
 
             if ("G".equals(insuranceType)) {
-                final String porcentajeCober = InsuranceHelper.getRecordValue(accountRecord, "PORCENTAJECOBERTURA");
+                final String porcentajeCober = InsuranceHelper.getRecordValue(insuranceRecord, "PORCENTAJECOBERTURA");
                 if (StringUtils.isNotBlank(porcentajeCober)) {
                     tsla.setPorcentajecobertura(BigDecimal.valueOf(Double.valueOf(porcentajeCober)));
                 }
