@@ -67,7 +67,7 @@ public class CreateAccounts extends MaintenanceCommand {
                 final String cProduct = InsuranceHelper.getRecordValue(accountRecord, "CPRODUCTO");
                 final String cTipoBanca = InsuranceHelper.getRecordValue(accountRecord, "CTIPOBANCA");
                 final String cPersonaCliente = InsuranceHelper.getRecordValue(accountRecord, "CPERSONA_CLIENTE");
-                final String cAccountUserOffice = InsuranceHelper.getRecordValue(accountRecord, "CUSUARIO_OFICIALCUENTA");
+                final String cAccountOfficer = InsuranceHelper.getRecordValue(accountRecord, "CUSUARIO_OFICIALCUENTA");
                 final String cTipoSegmento = InsuranceHelper.getRecordValue(accountRecord, "CTIPOSEGMENTO");
                 final String cAccountType = InsuranceHelper.getRecordValue(accountRecord, "CTIPOCUENTA");
                 final String cAccountName = InsuranceHelper.getRecordValue(accountRecord, "NOMBRECUENTA");
@@ -76,7 +76,7 @@ public class CreateAccounts extends MaintenanceCommand {
                 accountNumber = GeneralHelper.getInstance().getAccountNumber(pDetail.getCompany(), cSubsystem, cProductGroup, cProduct, cTipoBanca, cTipoSegmento, Integer.valueOf(cOriginBranch), Integer.valueOf(cOriginOffice), cCurrency);
 
                 /* CREAN LOS PARAMETROS PARA TACCOUNTOFICER */
-                final TaccountoficerKey taoKey = new TaccountoficerKey(cAccountUserOffice, pDetail.getCompany(), cSubsystem, cProductGroup, cProduct, cTipoBanca, ApplicationDates.DEFAULT_EXPIRY_TIMESTAMP);
+                final TaccountoficerKey taoKey = new TaccountoficerKey(cAccountOfficer, pDetail.getCompany(), cSubsystem, cProductGroup, cProduct, cTipoBanca, ApplicationDates.DEFAULT_EXPIRY_TIMESTAMP);
                 Taccountoficer tao = (Taccountoficer) Helper.getBean(Taccountoficer.class, taoKey);
 
                 if (tao == null) {
@@ -107,7 +107,7 @@ public class CreateAccounts extends MaintenanceCommand {
                     ta.setCoficina_apertura(pDetail.getOriginOffice());
                     ta.setCsucursal(Integer.valueOf(cOriginBranch));
                     ta.setCoficina(Integer.valueOf(cOriginOffice));
-                    ta.setCusuario_oficialcuenta(cAccountUserOffice);
+                    ta.setCusuario_oficialcuenta(cAccountOfficer);
                     ta.setCtipobanca(cTipoBanca);
                     ta.setCmoneda(cCurrency);
                     ta.setNombrecuenta(cAccountName);
