@@ -198,7 +198,7 @@ public class CreateAccounts extends MaintenanceCommand {
         if (obj != null) {
             sequence = (Integer) BeanManager.convertObject(obj, Integer.class);
         }
-        return (sequence = sequence.intValue() + 1);
+        return sequence + 1;
     }
 
     @Override
